@@ -26,7 +26,7 @@ public class GeoIPUtils {
      * 从 cip.cc中获取本机IP
      */
     public static void localIP() {
-        String res = HTTPClient.get("https://cip.cc");
+        String res = HTTPClient.get(System.getProperty("cip.url", "https://cip.cc"));
         if (Checker.isEmpty(res)) {
             return;
         }
