@@ -54,11 +54,10 @@ public class GeoIPUtils {
             throw DartCode.NOT_IMPLEMENTED.exception("File not found by " + dbPath);
         }
         DB_PATH = dbPath;
+        reader = null;
     }
 
     private static DatabaseReader getReader() {
-        // The reader is built once and then reused, so a later setDbPath does not change which
-        // database is read.
         if (reader == null && !Checker.isEmpty(DB_PATH)) {
             reader = Runner.<DatabaseReader>safeRun(() -> {
                 // Place names in responses are localized to zh-CN.
