@@ -46,7 +46,7 @@ public class GeoIPUtils {
         }
     }
 
-    public static void setDbPath(String dbPath) {
+    public static synchronized void setDbPath(String dbPath) {
         if (Checker.isEmpty(dbPath)) {
             throw DartCode.RECEIVED_DATA_EMPTY.exception("DB path can not be empty");
         }
@@ -57,7 +57,7 @@ public class GeoIPUtils {
         reader = null;
     }
 
-    private static DatabaseReader getReader() {
+    private static synchronized DatabaseReader getReader() {
         if (reader == null && !Checker.isEmpty(DB_PATH)) {
             reader = Runner.<DatabaseReader>safeRun(() -> {
                 // Place names in responses are localized to zh-CN.
