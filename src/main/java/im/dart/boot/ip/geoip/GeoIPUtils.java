@@ -73,11 +73,10 @@ public class GeoIPUtils {
         if (Checker.isEmpty(ip) || !RegexUtils.isIPv4(ip)) {
             return null;
         }
-        CityResponse city = Runner.<CityResponse>safeRun(() -> {
+        return Runner.safeRun(() -> {
             DatabaseReader temp = getReader();
             // The input is already an IPv4 literal, so getByName parses it without a DNS lookup.
             return temp == null ? null : temp.city(InetAddress.getByName(ip));
         });
-        return city;
     }
 }
